@@ -140,7 +140,7 @@ public class acremotelistpage4 extends AppCompatActivity {
             adapter.notifyDataSetChanged();
 
             // The ad is shown after the next screen is launched, not in place of it.
-            startActivity(new Intent(activity, felicitation.class));
+            startActivity(new Intent(activity, RemoteActivity.class));
             // FB Interesetial Function call
             showFBInterestial();
         }
