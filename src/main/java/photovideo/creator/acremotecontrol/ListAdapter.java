@@ -30,7 +30,7 @@ public class ListAdapter extends BaseAdapter {
     public ListAdapter(Context paramContext, List<String> list) {
         inflater = (LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = paramContext;
-        prefs = paramContext.getSharedPreferences("TV", 0);
+        prefs = paramContext.getSharedPreferences("My_Pref", 0);
         // Keeps the caller's list itself rather than a copy, so changes the caller makes show up
         // after notifyDataSetChanged.
         song = list;
@@ -41,15 +41,16 @@ public class ListAdapter extends BaseAdapter {
     }
 
     public String getSong(int paramInt) {
-        return null;
+        return song.get(paramInt);
     }
 
     public void setSongs(List<String> list) {
+        song = list;
     }
 
     @Override
     public Object getItem(int paramInt) {
-        return null;
+        return song.get(paramInt);
     }
 
     /**
@@ -72,6 +73,9 @@ public class ListAdapter extends BaseAdapter {
         txtval.setText(song.get(paramInt).toString());
         if (prefs.getString("Tv_Name", "Tv Name").equalsIgnoreCase(song
                 .get(paramInt))) {
+            imagetick.setVisibility(View.VISIBLE);
+        } else {
+            imagetick.setVisibility(View.GONE);
         }
         return paramView;
     }

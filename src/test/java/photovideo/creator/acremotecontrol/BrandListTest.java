@@ -1,9 +1,12 @@
 package photovideo.creator.acremotecontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,5 +38,51 @@ public class BrandListTest {
         assertEquals(Arrays.asList("Daikin", "Videocon", "Blue star", "BPL", "Hitachi", "Carrier", "Citizen",
                 "Voltas", "Sansui", "Toshiba", "Sharp", "Sony", "Samsung", "Philips", "Electrolux", "Onida",
                 "Panasonic", "Whirlpool", "Mitsubishi", "LG", "O General", "Haier", "BenQ"), rows);
+    }
+
+    private static View row(ListView list, int position, View recycled) {
+        return list.getAdapter().getView(position, recycled, list);
+    }
+
+    @Test
+    public void tappingABrandStoresItTicksOnlyItsRowAndOpensTheRemote() {
+        acremotelistpage4 screen = Robolectric.buildActivity(acremotelistpage4.class).setup().get();
+        ListView list = screen.findViewById(R.id.listview);
+        list.performItemClick(row(list, 7, null), 7, 7);
+        assertEquals(RemoteActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        list.performItemClick(row(list, 19, null), 19, 19);
+        assertEquals(RemoteActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("LG", screen.getSharedPreferences("My_Pref", 0).getString("Tv_Name", null));
+        View lg = row(list, 19, null);
+        assertEquals(View.VISIBLE, lg.findViewById(R.id.imagetick).getVisibility());
+        // Voltas's row drawn into LG's recycled view loses the tick.
+        assertEquals(View.GONE, row(list, 7, lg).findViewById(R.id.imagetick).getVisibility());
+    }
+
+    @Test
+    public void backArrowClosesTheList() {
+        acremotelistpage4 screen = Robolectric.buildActivity(acremotelistpage4.class).setup().get();
+        screen.findViewById(R.id.imgback).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void adapterGivesRowsOfTheListItHolds() {
+        acremotelistpage4 screen = Robolectric.buildActivity(acremotelistpage4.class).setup().get();
+        ListAdapter adapter = screen.adapter;
+        assertEquals("Voltas", adapter.getItem(7));
+        assertEquals("LG", adapter.getSong(19));
+
+        adapter.setSongs(Arrays.asList("Lloyd", "Godrej"));
+        assertEquals(2, adapter.getCount());
+        assertEquals("Godrej", ((TextView) row(screen.ls, 1, null).findViewById(R.id.txtval)).getText().toString());
+    }
+
+    @Test
+    public void rowsUseTheAppFont() {
+        acremotelistpage4 screen = Robolectric.buildActivity(acremotelistpage4.class).setup().get();
+        TextView text = row(screen.ls, 0, null).findViewById(R.id.txtval);
+        assertEquals("SF-UI-Text-Medium.otf", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
     }
 }
