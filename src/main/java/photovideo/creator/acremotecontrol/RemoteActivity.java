@@ -53,14 +53,14 @@ public class RemoteActivity extends AppCompatActivity implements
     private ImageView auto_icon;
     private ImageView c_icon;
 
-    private String directinBtnId = "0";
+    private String directinBtnId = "1";
     private String modeBtnId = "0";
     private String offbtnID = "0";
     private String sleepBtnID = "0";
     private String soundID = "1";
-    private String speedBtnID = "0";
+    private String speedBtnID = "1";
     private String swingBtnID = "0";
-    private String timerBtnID = "0";
+    private String timerBtnID = "1";
     private String vibeID = "1";
     private int setTextTemp;
 
@@ -110,10 +110,7 @@ public class RemoteActivity extends AppCompatActivity implements
     }
 
     /**
-     * Static and shared by the speed, direction, timer and mode buttons, so pressing one changes
-     * which step the others take next. For example, once the mode button leaves it at "5", speed,
-     * direction and timer match no branch and do nothing until the mode button wraps it back to
-     * "1".
+     * The mode button's step.
      */
     public static String mode = "1";
     boolean timer1 = false;
@@ -204,8 +201,8 @@ public class RemoteActivity extends AppCompatActivity implements
 
                 // parseInt throws NumberFormatException if the display holds anything but digits.
                 setTextTemp = Integer.parseInt(tempText.getText().toString());
-                // Clamps before decrementing so a press from above 30 lands on 29. The display
-                // stays within 16..30: 16 becomes 15, which is shown as "16".
+                // Clamps before decrementing so a press from above 30 lands on 29, and after it so
+                // that the stored value and the display stay within 16..30.
                 if (setTextTemp > 30) {
                     setTextTemp = 30;
                 }
@@ -218,6 +215,7 @@ public class RemoteActivity extends AppCompatActivity implements
                 }
 
                 if (setTextTemp < 16) {
+                    setTextTemp = 16;
                     tempText.setText("16");
                 }
 
@@ -238,8 +236,8 @@ public class RemoteActivity extends AppCompatActivity implements
                 // Same parse as the down button; the text is still read while the temperature view
                 // is hidden.
                 setTextTemp = Integer.parseInt(tempText.getText().toString());
-                // Clamps before incrementing, so a value below 16 jumps to 17. At the top, 30
-                // becomes 31, which is shown as "30".
+                // Clamps before incrementing, so a value below 16 jumps to 17, and after it, so
+                // that 30 stays 30.
                 if (setTextTemp < 16) {
                     setTextTemp = 16;
                 }
@@ -248,6 +246,7 @@ public class RemoteActivity extends AppCompatActivity implements
                 Log.e("min", "" + setTextTemp);
 
                 if (setTextTemp > 30) {
+                    setTextTemp = 30;
                     tempText.setText("30");
 
                 }
@@ -268,26 +267,26 @@ public class RemoteActivity extends AppCompatActivity implements
                 break;
             case R.id.speed_btn:
                 vibe.vibrate(100);
-                // Speed cycles through mode 1→2→3→4→1, shown as Law, Normal, High, Auto.
-                if ("1".equals(mode)) {
+                // Speed cycles through its own step 1→2→3→4→1, shown as Low, Normal, High, Auto.
+                if ("1".equals(speedBtnID)) {
                     speedImg.setImageResource(R.drawable.speed1);
                     localTextView = speedText;
-                    speedText.setText("Speed\nLaw");
-                    mode = "2";
+                    speedText.setText("Speed\nLow");
+                    speedBtnID = "2";
 
-                } else if ("2".equals(mode)) {
+                } else if ("2".equals(speedBtnID)) {
                     speedImg.setImageResource(R.drawable.spped2);
                     localTextView = speedText;
                     speedText.setText("Speed\nNormal");
-                    mode = "3";
-                } else if ("3".equals(mode)) {
+                    speedBtnID = "3";
+                } else if ("3".equals(speedBtnID)) {
                     speedImg.setImageResource(R.drawable.speed3);
                     localTextView = speedText;
                     speedText.setText("Speed\nHigh");
-                    mode = "4";
-                } else if ("4".equals(mode)) {
+                    speedBtnID = "4";
+                } else if ("4".equals(speedBtnID)) {
                     speedImg.setImageResource(R.drawable.auto_text);
-                    mode = "1";
+                    speedBtnID = "1";
                     localTextView = speedText;
                     speedText.setText("Speed\nAuto");
 
@@ -297,20 +296,20 @@ public class RemoteActivity extends AppCompatActivity implements
             case R.id.direction_btn:
 
                 vibe.vibrate(100);
-                // Direction uses mode values 1 to 3 only; at 4 or 5 no branch matches.
-                if ("1".equals(mode)) {
+                // Direction cycles through its own step 1→2→3→1, shown as Middle, Down, Up.
+                if ("1".equals(directinBtnId)) {
                     directionImg.setImageResource(R.drawable.direction1);
                     directionText.setText("Direction\nMiddle");
-                    mode = "2";
+                    directinBtnId = "2";
 
-                } else if ("2".equals(mode)) {
+                } else if ("2".equals(directinBtnId)) {
                     directionImg.setImageResource(R.drawable.direction3);
                     directionText.setText("Direction\nDown");
-                    mode = "3";
-                } else if ("3".equals(mode)) {
+                    directinBtnId = "3";
+                } else if ("3".equals(directinBtnId)) {
                     directionImg.setImageResource(R.drawable.direction2);
                     directionText.setText("Direction\nUp");
-                    mode = "1";
+                    directinBtnId = "1";
                 }
                 break;
             case R.id.swing_btn:
@@ -343,14 +342,14 @@ public class RemoteActivity extends AppCompatActivity implements
             case R.id.timer_btn:
 
                 vibe.vibrate(100);
-                // The timer image toggles only while mode is "1" or "2".
-                if ("1".equals(mode)) {
+                // The timer image toggles with its own step, "1" or "2".
+                if ("1".equals(timerBtnID)) {
                     timer_btn.setImageResource(R.drawable.timeron);
-                    mode = "2";
+                    timerBtnID = "2";
 
-                } else if ("2".equals(mode)) {
+                } else if ("2".equals(timerBtnID)) {
                     timer_btn.setImageResource(R.mipmap.timer);
-                    mode = "1";
+                    timerBtnID = "1";
                 }
                 break;
             case R.id.mode_btn:
@@ -407,9 +406,8 @@ public class RemoteActivity extends AppCompatActivity implements
                     modeText.setVisibility(View.VISIBLE);
                     modeImg.setImageResource(R.drawable.cooling_btn);
                     modeText.setText("Cooling");
-                    // Shows the last value a temperature button computed, not the text on screen.
-                    // Before any press that is 0; after pressing down at 16 it is 15, so "15"
-                    // shows here.
+                    // Shows the last value a temperature button computed (at first, the temperature
+                    // the screen started with), not the text on screen.
                     tempText.setText(Integer.toString(setTextTemp));
 
                     mode = "1";
@@ -457,6 +455,7 @@ public class RemoteActivity extends AppCompatActivity implements
         iv_back.setOnClickListener(this);
 
         tempText = (TextView) findViewById(R.id.tempText);
+        setTextTemp = Integer.parseInt(tempText.getText().toString());
         modeImg = (ImageView) findViewById(R.id.modeImg);
         modeText = (TextView) findViewById(R.id.modeText);
         speedImg = (ImageView) findViewById(R.id.speedImg);

@@ -51,8 +51,8 @@ public class SessionManager {
 	}
 
 	public boolean isFirstTimeLaunch() {
-		// Reads false when the flag has never been written.
-		return pref.getBoolean(IS_FIRST_TIME_LAUNCH, false);
+		// Reads true until setFirstTimeLaunch(false) is written.
+		return pref.getBoolean(IS_FIRST_TIME_LAUNCH, true);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -85,6 +86,7 @@ public class AppStart {
     }
 
     private void show(int step) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Activity screen = screens.peek().get();
         View root = screen.getWindow().getDecorView();
         System.out.println("== " + screen.getClass().getSimpleName() + ": " + describe(root));
