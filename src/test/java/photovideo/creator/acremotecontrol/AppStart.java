@@ -77,7 +77,7 @@ public class AppStart {
         AdapterView<?> list = find(screen.getWindow().getDecorView(), AdapterView.class);
         for (int i = 0; list != null && i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            if (describe(row).contains(name)) {
+            if (describe(row).contains("=\"" + name + "\"")) {
                 list.performItemClick(row, i, list.getItemIdAtPosition(i));
                 return;
             }
