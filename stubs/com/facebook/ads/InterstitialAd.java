@@ -1,5 +1,6 @@
 // Stand-in for the ad network's SDK, which is not rebuilt here. There is no ad network on this
-// host, so an ad never fills: loadAd() leaves isAdLoaded() false and show() shows nothing.
+// host, so an ad never fills: loadAd() leaves isAdLoaded() false and show() shows nothing,
+// and destroy() has nothing to release.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -20,5 +21,8 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
+    }
+
+    public void destroy() {
     }
 }

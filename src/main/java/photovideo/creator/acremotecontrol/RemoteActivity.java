@@ -110,9 +110,9 @@ public class RemoteActivity extends AppCompatActivity implements
     }
 
     /**
-     * The mode button's step.
+     * The mode button's step; each screen starts its own at "1".
      */
-    public static String mode = "1";
+    public String mode = "1";
     boolean timer1 = false;
 
     @Override
@@ -505,6 +505,19 @@ public class RemoteActivity extends AppCompatActivity implements
         // onClick can use it.
         vibe = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Releases this screen's ad, including one that started loading as the screen closed,
+        // and its media player.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
+        super.onDestroy();
     }
 
 

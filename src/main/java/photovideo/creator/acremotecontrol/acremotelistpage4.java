@@ -99,6 +99,15 @@ public class acremotelistpage4 extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Releases the ad that is loading or loaded for the next show.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acremotelistpage4);

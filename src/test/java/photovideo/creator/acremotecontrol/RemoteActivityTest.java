@@ -24,7 +24,6 @@ public class RemoteActivityTest {
 
     @Before
     public void openRemote() {
-        RemoteActivity.mode = "1";
         remote = Robolectric.buildActivity(RemoteActivity.class).setup().get();
     }
 
@@ -80,6 +79,12 @@ public class RemoteActivityTest {
         press(R.id.mode_btn, 1);
         assertEquals("Heating", text(R.id.modeText));
         assertEquals("20", text(R.id.tempText));
+        // A screen opened again starts its own mode step.
+        RemoteActivity first = remote;
+        openRemote();
+        press(R.id.mode_btn, 1);
+        assertEquals("Heating", text(R.id.modeText));
+        remote = first;
         press(R.id.mode_btn, 1);
         assertEquals(R.drawable.auto_icon, image(R.id.auto_icon));
         assertEquals(ImageView.GONE, shown(R.id.tempText));
