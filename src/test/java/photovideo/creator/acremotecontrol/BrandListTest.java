@@ -33,7 +33,7 @@ public class BrandListTest {
         ListView list = screen.findViewById(R.id.listview);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
-            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.txtval)).getText().toString());
+            rows.add(((TextView) row(list, i, null).findViewById(R.id.txtval)).getText().toString());
         }
         assertEquals(Arrays.asList("Daikin", "Videocon", "Blue star", "BPL", "Hitachi", "Carrier", "Citizen",
                 "Voltas", "Sansui", "Toshiba", "Sharp", "Sony", "Samsung", "Philips", "Electrolux", "Onida",
