@@ -22,61 +22,61 @@ public class ListAdapter extends BaseAdapter {
     private ImageView imagetick = null;
     private LinearLayout lyclick = null;
     Context context;
-    List<String> song = new ArrayList<>();
+    List<String> brands = new ArrayList<>();
 
     private LayoutInflater inflater;
     private TextView txtval = null;
 
-    public ListAdapter(Context paramContext, List<String> list) {
-        inflater = (LayoutInflater) paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.context = paramContext;
-        prefs = paramContext.getSharedPreferences("My_Pref", 0);
+    public ListAdapter(Context context, List<String> list) {
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = context;
+        prefs = context.getSharedPreferences("My_Pref", Context.MODE_PRIVATE);
         // Keeps the caller's list itself rather than a copy, so changes the caller makes show up
         // after notifyDataSetChanged.
-        song = list;
+        brands = list;
     }
 
     public int getCount() {
-        return song.size();
+        return brands.size();
     }
 
-    public String getSong(int paramInt) {
-        return song.get(paramInt);
+    public String getBrand(int position) {
+        return brands.get(position);
     }
 
-    public void setSongs(List<String> list) {
-        song = list;
+    public void setBrands(List<String> list) {
+        brands = list;
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return song.get(paramInt);
+    public Object getItem(int position) {
+        return brands.get(position);
     }
 
     /**
      * The row position doubles as the id, so ids shift whenever entries are added or removed.
      */
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null) {
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
             // A new row is inflated only when no recycled view is passed in; a recycled row is
             // refilled with this position's text.
-            paramView = inflater.inflate(R.layout.item, null);
+            convertView = inflater.inflate(R.layout.item, null);
         }
 
-        txtval = (TextView) paramView.findViewById(R.id.txtval);
-        lyclick = (LinearLayout) paramView.findViewById(R.id.lyclick);
-        imagetick = (ImageView) paramView.findViewById(R.id.imagetick);
-        txtval.setText(song.get(paramInt).toString());
-        if (prefs.getString("Tv_Name", "Tv Name").equalsIgnoreCase(song
-                .get(paramInt))) {
+        txtval = (TextView) convertView.findViewById(R.id.txtval);
+        lyclick = (LinearLayout) convertView.findViewById(R.id.lyclick);
+        imagetick = (ImageView) convertView.findViewById(R.id.imagetick);
+        txtval.setText(brands.get(position));
+        if (prefs.getString("Tv_Name", "Tv Name").equalsIgnoreCase(brands
+                .get(position))) {
             imagetick.setVisibility(View.VISIBLE);
         } else {
             imagetick.setVisibility(View.GONE);
         }
-        return paramView;
+        return convertView;
     }
 }

@@ -72,9 +72,9 @@ public class BrandListTest {
         acremotelistpage4 screen = Robolectric.buildActivity(acremotelistpage4.class).setup().get();
         ListAdapter adapter = screen.adapter;
         assertEquals("Voltas", adapter.getItem(7));
-        assertEquals("LG", adapter.getSong(19));
+        assertEquals("LG", adapter.getBrand(19));
 
-        adapter.setSongs(Arrays.asList("Lloyd", "Godrej"));
+        adapter.setBrands(Arrays.asList("Lloyd", "Godrej"));
         assertEquals(2, adapter.getCount());
         assertEquals("Godrej", ((TextView) row(screen.ls, 1, null).findViewById(R.id.txtval)).getText().toString());
     }
