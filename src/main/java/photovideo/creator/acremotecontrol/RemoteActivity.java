@@ -123,16 +123,16 @@ public class RemoteActivity extends AppCompatActivity implements
             intent.putExtra("finalname", finalname);
             setResult(-1, intent);
         }
-        // FB Interesetial Function call
-        showFBInterestial();
+        // FB Interstitial Function call
+        showFBInterstitial();
         // Closes whether or not an ad was shown.
         finish();
     }
 
 
-    // FB Interesetial Loading Function
-    private void LoadFBInterestial() {
-        // A new ad object is built on each call; showFBInterestial calls this again after a show,
+    // FB Interstitial Loading Function
+    private void loadFBInterstitial() {
+        // A new ad object is built on each call; showFBInterstitial calls this again after a show,
         // so a fresh ad starts loading.
         interstitialAd = new InterstitialAd(this
                 , getString(R.string.interstitial_fb));
@@ -167,13 +167,13 @@ public class RemoteActivity extends AppCompatActivity implements
         interstitialAd.loadAd();
     }
 
-    // FB Interesetial Show Function
-    private void showFBInterestial() {
+    // FB Interstitial Show Function
+    private void showFBInterstitial() {
         // Shows only an ad that has finished loading; otherwise nothing is shown and no new load
         // is started.
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();
-            LoadFBInterestial();
+            loadFBInterstitial();
         }
     }
 
@@ -447,7 +447,7 @@ public class RemoteActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_romate);
         // Starts loading the ad first so it has the whole visit to finish before back is pressed.
-        LoadFBInterestial();
+        loadFBInterstitial();
 
         mPlayer = MediaPlayer.create(this, R.raw.ac);
 

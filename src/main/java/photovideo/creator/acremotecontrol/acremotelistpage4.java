@@ -50,8 +50,8 @@ public class acremotelistpage4 extends AppCompatActivity {
     List<String> ac_list;
     ListAdapter adapter;
 
-    // FB Interesetial Loading Function
-    private void LoadFBInterestial() {
+    // FB Interstitial Loading Function
+    private void loadFBInterstitial() {
         interstitialAd = new InterstitialAd(this
                 , getString(R.string.interstitial_fb));
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -85,11 +85,11 @@ public class acremotelistpage4 extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    // FB Interesetial Show Function
-    private void showFBInterestial() {
+    // FB Interstitial Show Function
+    private void showFBInterstitial() {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();
-            LoadFBInterestial();
+            loadFBInterstitial();
         }
     }
 
@@ -111,7 +111,7 @@ public class acremotelistpage4 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acremotelistpage4);
-        LoadFBInterestial();
+        loadFBInterstitial();
         imgback = (ImageView) findViewById(R.id.imgback);
 
         // Both the editor and the reader use the same "My_Pref" file.
@@ -150,8 +150,8 @@ public class acremotelistpage4 extends AppCompatActivity {
 
             // The ad is shown after the next screen is launched, not in place of it.
             startActivity(new Intent(activity, RemoteActivity.class));
-            // FB Interesetial Function call
-            showFBInterestial();
+            // FB Interstitial Function call
+            showFBInterstitial();
         }
     }
 
