@@ -53,7 +53,7 @@ public class RemoteActivity extends AppCompatActivity implements
     private ImageView auto_icon;
     private ImageView c_icon;
 
-    private String directinBtnId = "1";
+    private String directionBtnId = "1";
     private String modeBtnId = "0";
     private String offbtnID = "0";
     private String sleepBtnID = "0";
@@ -73,7 +73,6 @@ public class RemoteActivity extends AppCompatActivity implements
 
     private TextView topAcText;
     private LinearLayout ll_dialogTop;
-    TextView localTextView;
     String str4;
 
     private static int pos = 0;
@@ -117,11 +116,11 @@ public class RemoteActivity extends AppCompatActivity implements
 
     @Override
     public void onBackPressed() {
-        // -1 is RESULT_OK, and it is set only when a name came back.
+        // RESULT_OK is set only when a name came back.
         if (!TextUtils.isEmpty(finalname)) {
             Intent intent = new Intent();
             intent.putExtra("finalname", finalname);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
         }
         // FB Interstitial Function call
         showFBInterstitial();
@@ -270,24 +269,20 @@ public class RemoteActivity extends AppCompatActivity implements
                 // Speed cycles through its own step 1→2→3→4→1, shown as Low, Normal, High, Auto.
                 if ("1".equals(speedBtnID)) {
                     speedImg.setImageResource(R.drawable.speed1);
-                    localTextView = speedText;
                     speedText.setText("Speed\nLow");
                     speedBtnID = "2";
 
                 } else if ("2".equals(speedBtnID)) {
                     speedImg.setImageResource(R.drawable.spped2);
-                    localTextView = speedText;
                     speedText.setText("Speed\nNormal");
                     speedBtnID = "3";
                 } else if ("3".equals(speedBtnID)) {
                     speedImg.setImageResource(R.drawable.speed3);
-                    localTextView = speedText;
                     speedText.setText("Speed\nHigh");
                     speedBtnID = "4";
                 } else if ("4".equals(speedBtnID)) {
                     speedImg.setImageResource(R.drawable.auto_text);
                     speedBtnID = "1";
-                    localTextView = speedText;
                     speedText.setText("Speed\nAuto");
 
                 }
@@ -297,19 +292,19 @@ public class RemoteActivity extends AppCompatActivity implements
 
                 vibe.vibrate(100);
                 // Direction cycles through its own step 1→2→3→1, shown as Middle, Down, Up.
-                if ("1".equals(directinBtnId)) {
+                if ("1".equals(directionBtnId)) {
                     directionImg.setImageResource(R.drawable.direction1);
                     directionText.setText("Direction\nMiddle");
-                    directinBtnId = "2";
+                    directionBtnId = "2";
 
-                } else if ("2".equals(directinBtnId)) {
+                } else if ("2".equals(directionBtnId)) {
                     directionImg.setImageResource(R.drawable.direction3);
                     directionText.setText("Direction\nDown");
-                    directinBtnId = "3";
-                } else if ("3".equals(directinBtnId)) {
+                    directionBtnId = "3";
+                } else if ("3".equals(directionBtnId)) {
                     directionImg.setImageResource(R.drawable.direction2);
                     directionText.setText("Direction\nUp");
-                    directinBtnId = "1";
+                    directionBtnId = "1";
                 }
                 break;
             case R.id.swing_btn:
