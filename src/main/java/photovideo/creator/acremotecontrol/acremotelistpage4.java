@@ -115,8 +115,8 @@ public class acremotelistpage4 extends AppCompatActivity {
         imgback = (ImageView) findViewById(R.id.imgback);
 
         // Both the editor and the reader use the same "My_Pref" file.
-        editor = getSharedPreferences("My_Pref", 0).edit();
-        prefs = getSharedPreferences("My_Pref", 0);
+        editor = getSharedPreferences("My_Pref", MODE_PRIVATE).edit();
+        prefs = getSharedPreferences("My_Pref", MODE_PRIVATE);
 
         ls = (ListView) findViewById(R.id.listview);
 
