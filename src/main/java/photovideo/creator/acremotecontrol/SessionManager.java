@@ -58,8 +58,8 @@ public class SessionManager {
 	/**
 	 * All entries go out in one commit; an empty map changes nothing. A null map throws.
 	 */
-	public void setSession(HashMap<String, String> speer) {
-		for (Map.Entry<String, String> e : speer.entrySet()) {
+	public void setSession(HashMap<String, String> values) {
+		for (Map.Entry<String, String> e : values.entrySet()) {
 			editor.putString(e.getKey(), e.getValue());
 		}
 		editor.commit();
